@@ -32,7 +32,7 @@ public abstract class fixmixin {
         }
 
 
-        com.mojang.blaze3d.platform.GlStateManager._glBlitFrameBuffer(srcX0, srcY0, srcX1, srcY1, dstX0, dstY0, dstX1, dstY1, mask, filter);
+        GlStateManager._glBlitFrameBuffer(srcX0, srcY0, srcX1, srcY1, dstX0, dstY0, dstX1, dstY1, mask, filter);
     }
 
     private boolean depthFormatsMatch(RenderTarget self, RenderTarget other) {
