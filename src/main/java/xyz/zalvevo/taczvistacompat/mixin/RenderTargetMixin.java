@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import xyz.zalvevo.taczvistacompat.FixModContext;
 
 @Mixin(RenderTarget.class)
-public abstract class fixmixin {
+public abstract class RenderTargetMixin {
 
     @Redirect(
         method = "copyDepthFrom",
